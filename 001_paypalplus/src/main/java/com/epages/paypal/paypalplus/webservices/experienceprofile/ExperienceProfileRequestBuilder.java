@@ -1,0 +1,27 @@
+package com.epages.paypal.paypalplus.webservices.experienceprofile;
+
+import com.epages.paypal.paypalplus.dto.experienceprofile.CreateExperienceProfileRequest;
+import com.epages.paypal.paypalplus.dto.experienceprofile.ExperienceProfileRequestEp6;
+import com.epages.paypal.paypalplus.webservices.PayPalRequestBuilder;
+import com.paypal.api.payments.InputFields;
+import com.paypal.api.payments.Presentation;
+
+public class ExperienceProfileRequestBuilder extends PayPalRequestBuilder {
+    public CreateExperienceProfileRequest buildCreateRequest(ExperienceProfileRequestEp6 sourceRequest) {
+        Presentation presentation = new Presentation();
+        presentation.setBrandName(truncate(sourceRequest.getBrandName(), 127));
+        presentation.setLocaleCode(sourceRequest.getLocalCode());
+
+        InputFields inputFields = new InputFields();
+        inputFields.setAddressOverride(sourceRequest.getAddressOverride().getValue());
+        inputFields.setNoShipping(sourceRequest.getShippingAddressVisibility().getValue());
+        inputFields.setAllowNote(sourceRequest.getAllowNote());
+
+        CreateExperienceProfileRequest request = new CreateExperienceProfileRequest();
+        request.setName(sourceRequest.getName());
+        request.setPresentation(presentation);
+        request.setInputFields(inputFields);
+
+        return request;
+    }
+}

@@ -1,0 +1,38 @@
+package com.epages.paypal.paypalplus.dto.paymentrequest;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+public class Transaction {
+
+    private Amount amount;
+
+    @JsonProperty("item_list")
+    private ItemList itemList;
+
+    private String custom;
+
+    public Amount getAmount() {
+        return amount;
+    }
+
+    public void setAmount(Amount amount) {
+        this.amount = amount;
+    }
+
+    public ItemList getItemList() {
+        return itemList;
+    }
+
+    public void setItemList(ItemList itemList) {
+        this.itemList = itemList;
+    }
+
+    public String getCustom() {
+        return custom;
+    }
+
+    public void setCustom(String custom) {
+        this.custom = custom;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.epages.paypal.paypalplus;
+
+import java.util.Map;
+
+public interface PayPalPlusConfig {
+    Map<String, String> getPayPalSdkConfiguration();
+}
