@@ -11,6 +11,12 @@ public class PayPalPlusConfigImpl implements PayPalPlusConfig {
 
     private static final String GATEWAY_CONNECTION_TIMEOUT = "ExternalGateway.connectionTimeout";
 
+    private static final String PAYPALPLUS_WEBSERVICE_ENDPOINT = "PayPalPlus.ServiceEndPoint";
+
+    private static final String PAYPALPLUS_WEBSERVICE_MODE = "PayPalPlus.Mode";
+
+    private static final String PAYPALPLUS_IPN_ENDPOINT = "PayPalPlus.IpnEndPoint";
+
     private final Configuration config;
 
     @Inject
@@ -24,6 +30,7 @@ public class PayPalPlusConfigImpl implements PayPalPlusConfig {
 
         sdkConfig.putAll(getSystemProperties());
         sdkConfig.putAll(getConfigVariables());
+        sdkConfig.putAll(getEndpointVariables());
 
         return sdkConfig;
     }
@@ -54,6 +61,29 @@ public class PayPalPlusConfigImpl implements PayPalPlusConfig {
         }
 
         return variables;
+    }
+
+    private Map<String, String> getEndpointVariables() {
+        final Map<String, String> configurationMap = new HashMap<String, String>();
+
+        if (existsConfigVaribale(PAYPALPLUS_WEBSERVICE_ENDPOINT)) {
+            configurationMap.put("service.EndPoint", config.getString(PAYPALPLUS_WEBSERVICE_ENDPOINT));
+        }
+
+        if (existsConfigVaribale(PAYPALPLUS_WEBSERVICE_MODE)) {
+            configurationMap.put("mode", config.getString(PAYPALPLUS_WEBSERVICE_MODE));
+        }
+
+        if (existsConfigVaribale(PAYPALPLUS_IPN_ENDPOINT)) {
+            configurationMap.put("service.IPNEndpoint", config.getString(PAYPALPLUS_IPN_ENDPOINT));
+        }
+
+        return configurationMap;
+    }
+
+    @Override
+    public String getEndpoint() {
+        return config.getString(PAYPALPLUS_WEBSERVICE_ENDPOINT);
     }
 
     private boolean existsProperty(String name) {

@@ -1,7 +1,7 @@
 package com.epages.paypal.paypalplus.ipn;
 
 import com.epages.ep6.rest.client.InvocationBuilderFactory;
-import com.epages.paypal.paypalplus.dto.notification.NotificationRequest;
+import com.epages.paypal.paypalplus.dto.ipn.NotificationRequestEp6;
 
 import java.util.Map;
 
@@ -30,8 +30,8 @@ public final class NotificationServiceImpl implements NotificationService {
   public void notifyEp6(Map<String, String> ipnMap, String shopId) {
     Invocation.Builder builder = invocationBuilderFactory.create(shopId, EP6_NOTIFICATION_ENDPOINT);
 
-    NotificationRequest notificationRequest = buildNotificationRequest(ipnMap);
-    Entity<NotificationRequest> entity = Entity.entity(notificationRequest, MediaType.APPLICATION_JSON);
+    NotificationRequestEp6 notificationRequest = buildNotificationRequest(ipnMap);
+    Entity<NotificationRequestEp6> entity = Entity.entity(notificationRequest, MediaType.APPLICATION_JSON);
 
     Response response = builder.buildPost(entity).invoke();
     try {
@@ -45,14 +45,14 @@ public final class NotificationServiceImpl implements NotificationService {
     }
   }
 
-  private NotificationRequest buildNotificationRequest(Map<String, String> ipnMap) {
-    NotificationRequest notificationRequest = new NotificationRequest();
+  private NotificationRequestEp6 buildNotificationRequest(Map<String, String> ipnMap) {
+    NotificationRequestEp6 notificationRequest = new NotificationRequestEp6();
     notificationRequest.setPaymentStatus(ipnMap.get("payment_status"));
     notificationRequest.setPayerId(ipnMap.get("payer_id"));
     notificationRequest.setPaymentAmount(ipnMap.get("mc_gross"));
     notificationRequest.setPaymentCurrency(ipnMap.get("mc_currency"));
     notificationRequest.setTransactionId(ipnMap.get("txn_id"));
-    notificationRequest.setLineitemPaymentGUID(ipnMap.get("custom"));
+    notificationRequest.setLineitemPaymentGuid(ipnMap.get("custom"));
     return notificationRequest;
   }
 

@@ -1,11 +1,13 @@
 package com.epages.paypal.paypalplus.dto.createpayment;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
 
 public class Transaction {
 
     private Amount amount;
 
+    @JsonProperty("item_list")
     @SerializedName("item_list")
     private ItemList itemList;
 

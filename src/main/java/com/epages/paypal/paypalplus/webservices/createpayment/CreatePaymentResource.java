@@ -1,41 +1,40 @@
-package com.epages.paypal.paypalplus;
+package com.epages.paypal.paypalplus.webservices.createpayment;
 
-import com.epages.paypal.paypalplus.dto.ep6.paymentrequest.PaymentRequest;
-import com.epages.paypal.paypalplus.dto.paymentresponse.PaymentResponse;
-import com.epages.paypal.paypalplus.token.AccessToken;
-import com.epages.paypal.paypalplus.token.AccessTokenService;
+import com.epages.paypal.paypalplus.authorization.PayPalPlusAuthorizationService;
+import com.epages.paypal.paypalplus.authorization.PayPalPlusCredentials;
+import com.epages.paypal.paypalplus.authorization.PayPalPlusRequestContext;
+import com.epages.paypal.paypalplus.dto.createpayment.PaymentRequestEp6;
 
 import javax.inject.Inject;
-import javax.validation.constraints.NotNull;
+import javax.validation.Valid;
+import javax.ws.rs.BeanParam;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
-import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.Response.Status;
 
 @Path("payments/paypalplus")
-public class PaymentRequestResource {
+public class CreatePaymentResource {
 
   @Inject
-  private AccessTokenService tokenService;
+  private PayPalPlusAuthorizationService authorizationService;
 
   @Inject
-  private PaymentRequestService paymentRequestService;
+  private CreatePaymentService createPaymentService;
 
 
   @POST
   @Path("payment")
   @Produces(MediaType.APPLICATION_JSON)
-  public Response createPayment(PaymentRequest paymentRequest, @NotNull @QueryParam("clientID") String clientID,
-                                 @NotNull @QueryParam("clientSecret") String clientSecret) {
+  public Response createPayment(PaymentRequestEp6 paymentRequest, @Valid @BeanParam PayPalPlusCredentials credentials) {
 
-    AccessToken accessToken = tokenService.createToken(clientID, clientSecret);
-    if(accessToken == null) {
+    PayPalPlusRequestContext requestContext = authorizationService.getAuthorization(credentials);
+    if(requestContext == null) {
       return Response.status(Status.UNAUTHORIZED).build();
     }
-    PaymentResponse paymentResponse = paymentRequestService.createPayment(paymentRequest, accessToken.getAccessToken());
+    String paymentResponse = createPaymentService.createPayment(requestContext, paymentRequest);
     return Response.ok(paymentResponse).build();
   }
 }

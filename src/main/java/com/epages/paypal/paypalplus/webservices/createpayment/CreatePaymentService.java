@@ -1,9 +1,10 @@
-package com.epages.paypal.paypalplus;
+package com.epages.paypal.paypalplus.webservices.createpayment;
 
-import com.epages.paypal.paypalplus.dto.ep6.paymentrequest.PaymentRequest;
-import com.epages.paypal.paypalplus.dto.paymentresponse.PaymentResponse;
+import com.epages.paypal.paypalplus.authorization.PayPalPlusRequestContext;
+import com.epages.paypal.paypalplus.dto.createpayment.PaymentRequestEp6;
+import com.epages.paypal.paypalplus.exceptions.WebServiceException;
 
-public interface PaymentRequestService {
+public interface CreatePaymentService {
 
-  PaymentResponse createPayment(PaymentRequest paymentRequest, String accessToken);
+  String createPayment(PayPalPlusRequestContext requestContext, PaymentRequestEp6 paymentRequest) throws WebServiceException;
 }

@@ -1,44 +1,34 @@
-package com.epages.paypal.paypalplus;
+package com.epages.paypal.paypalplus.webservices.createpayment;
 
-import com.epages.paypal.paypalplus.dto.ep6.paymentrequest.PaymentRequest;
-import com.epages.paypal.paypalplus.dto.paymentresponse.PaymentResponse;
-import com.paypal.base.rest.APIContext;
-import com.paypal.base.rest.PayPalRESTException;
+import com.epages.paypal.paypalplus.authorization.PayPalPlusRequestContext;
+import com.epages.paypal.paypalplus.dto.PayPalRequest;
+import com.epages.paypal.paypalplus.dto.createpayment.PaymentRequestEp6;
+import com.epages.paypal.paypalplus.exceptions.WebServiceException;
+import com.epages.paypal.paypalplus.gateway.PayPalRequestGateway;
+import com.paypal.base.rest.HttpMethod;
 
 import javax.inject.Inject;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+public class CreatePaymentServiceImpl implements CreatePaymentService {
 
-class PaymentRequestServiceImpl implements PaymentRequestService {
+    private static final String PAYMENT_RESOURCE_PATH = "v1/payments/payment";
 
-    private static final Logger log = LoggerFactory.getLogger(PaymentRequestServiceImpl.class);
-
-    private final PayPalPlusConfig config;
+    private final PayPalRequestGateway gateway;
 
     @Inject
-    public PaymentRequestServiceImpl(PayPalPlusConfig config){
-        this.config = config;
+    public CreatePaymentServiceImpl(PayPalRequestGateway gateway){
+        this.gateway = gateway;
     }
 
     @Override
-    public PaymentResponse createPayment(PaymentRequest paymentRequest, String accessToken) {
-        try {
-            return createPaymentAtPayPal(paymentRequest, accessToken);
-        } catch(PayPalRESTException e) {
-            log.error("create Payment request failed. ResponseCode: {}, Message: {}", e.getResponsecode(), e.getMessage());
-            throw new WebServiceException("Payment could not be deleted.", e.getResponsecode(), e.getMessage());
-        }
-    }
-
-    public PaymentResponse createPaymentAtPayPal(PaymentRequest paymentRequest, String accessToken) throws PayPalRESTException {
+    public String createPayment(PayPalPlusRequestContext requestContext, PaymentRequestEp6 paymentRequest) throws WebServiceException {
 
         PaymentRequestBuilder paymentRequestBuilder = new PaymentRequestBuilder(paymentRequest);
-        com.epages.paypal.paypalplus.dto.paymentrequest.PaymentRequest paymentRequestPayPal =  paymentRequestBuilder.build();
-        APIContext context = new APIContext(accessToken);
-        context.setConfigurationMap(config.getPayPalSdkConfiguration());
-        PaymentResponse Payment = paymentRequestPayPal.create(context);
-        return Payment;
-
+        PayPalRequest paymentRequestPayPal =  paymentRequestBuilder.build();
+        paymentRequestPayPal.setApiContext(requestContext.getAPIContext());
+        paymentRequestPayPal.setHttpHeader("Content-Type", "application/json");
+        paymentRequestPayPal.setHttpMethod(HttpMethod.POST);
+        paymentRequestPayPal.setTargetResouce(PAYMENT_RESOURCE_PATH);
+        return gateway.executeRequest(paymentRequestPayPal, "CreatePaymentResponse");
     }
 }

@@ -1,33 +1,32 @@
-package com.epages.paypal.paypalplus;
+package com.epages.paypal.paypalplus.webservices.createpayment;
 
-import com.epages.paypal.paypalplus.dto.ep6.paymentrequest.LineItem;
-import com.epages.paypal.paypalplus.dto.ep6.paymentrequest.PaymentRequest;
-import com.epages.paypal.paypalplus.dto.paymentrequest.Amount;
-import com.epages.paypal.paypalplus.dto.paymentrequest.AmountDetails;
-import com.epages.paypal.paypalplus.dto.paymentrequest.Item;
-import com.epages.paypal.paypalplus.dto.paymentrequest.ItemList;
-import com.epages.paypal.paypalplus.dto.paymentrequest.Payer;
-import com.epages.paypal.paypalplus.dto.paymentrequest.RedirectUrls;
-import com.epages.paypal.paypalplus.dto.paymentrequest.ShippingAddress;
-import com.epages.paypal.paypalplus.dto.paymentrequest.Transaction;
+import com.epages.paypal.paypalplus.PayPalPlusConstants.CharacterLimit;
+import com.epages.paypal.paypalplus.dto.createpayment.Amount;
+import com.epages.paypal.paypalplus.dto.createpayment.AmountDetails;
+import com.epages.paypal.paypalplus.dto.createpayment.Item;
+import com.epages.paypal.paypalplus.dto.createpayment.ItemList;
+import com.epages.paypal.paypalplus.dto.createpayment.LineItemEp6;
+import com.epages.paypal.paypalplus.dto.createpayment.Payer;
+import com.epages.paypal.paypalplus.dto.createpayment.PaymentRequest;
+import com.epages.paypal.paypalplus.dto.createpayment.PaymentRequestEp6;
+import com.epages.paypal.paypalplus.dto.createpayment.RedirectUrls;
+import com.epages.paypal.paypalplus.dto.createpayment.Transaction;
+import com.epages.paypal.paypalplus.webservices.PayPalRequestBuilder;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
-final class PaymentRequestBuilder {
+final class PaymentRequestBuilder extends PayPalRequestBuilder {
 
-  private final PaymentRequest paymentRequestep6;
+  private final PaymentRequestEp6 paymentRequestep6;
 
-  public PaymentRequestBuilder(PaymentRequest paymentRequest) {
+  public PaymentRequestBuilder(PaymentRequestEp6 paymentRequest) {
     this.paymentRequestep6 = paymentRequest;
   }
 
-  public com.epages.paypal.paypalplus.dto.paymentrequest.PaymentRequest build() {
+  public PaymentRequest build() {
 
-    com.epages.paypal.paypalplus.dto.paymentrequest.PaymentRequest paymentRequest = new com.epages.paypal.paypalplus.dto.paymentrequest.PaymentRequest();
+    PaymentRequest paymentRequest = new PaymentRequest();
     Payer payer = new Payer();
     payer.setPaymentMethod("paypal");
     List<Transaction> transactions = new ArrayList<>();
@@ -35,35 +34,30 @@ final class PaymentRequestBuilder {
     Transaction transaction1 = new Transaction();
     Amount amount = new Amount();
     AmountDetails details = new AmountDetails();
-    BigDecimal subtotal = calculateSubTotal(paymentRequestep6.getLineItems());
-    details.setSubtotal(convertBigDecimalToStringForPayPalRequest(subtotal));
-    details.setShipping(convertBigDecimalToStringForPayPalRequest(paymentRequestep6.getShippingPrice()));
-    details.setTax(convertBigDecimalToStringForPayPalRequest(calculateTaxDetails(paymentRequestep6.getBasketPrice(), subtotal, paymentRequestep6.getShippingPrice())));
-    amount.setTotal(convertBigDecimalToStringForPayPalRequest(paymentRequestep6.getBasketPrice()));
+    details.setSubtotal(convertToString(paymentRequestep6.getSubTotalPrice()));
+    details.setShipping(convertToString(paymentRequestep6.getShippingPrice()));
+    details.setShippingDiscount(convertToString(paymentRequestep6.getDiscountPrice()));
+    details.setHandlingFee(convertToString(paymentRequestep6.getHandlingFeePrice()));
+    if (paymentRequestep6.getTaxPrice() != null) {
+      details.setTax(convertToString(paymentRequestep6.getTaxPrice()));
+    }
+    amount.setTotal(convertToString(paymentRequestep6.getBasketPrice()));
     amount.setCurrency(paymentRequestep6.getBasketCurrency());
     amount.setDetails(details);
 
     ItemList itemList = new ItemList();
     List<Item> items = new ArrayList<>();
-    List<LineItem> itemsep6 = paymentRequestep6.getLineItems();
-    for (LineItem itemep6 : itemsep6) {
+    List<LineItemEp6> itemsep6 = paymentRequestep6.getLineItems();
+    for (LineItemEp6 itemep6 : itemsep6) {
       Item item = new Item();
-      item.setName(itemep6.getName());
-      item.setPrice(convertBigDecimalToStringForPayPalRequest(itemep6.getPrice()));
+      item.setName(truncate(itemep6.getName(), CharacterLimit.LINE_ITEM_NAME));
+      item.setPrice(convertToString(itemep6.getPrice()));
       item.setCurrency(itemep6.getCurrencyID());
       item.setQuantity(itemep6.getQuantity());
       items.add(item);
     }
 
-    ShippingAddress shippingAddress = new ShippingAddress();
-    shippingAddress.setRecipientName(paymentRequestep6.getShippingAddress().getRecipientName());
-    shippingAddress.setLine1(paymentRequestep6.getShippingAddress().getLine1());
-    shippingAddress.setCity(paymentRequestep6.getShippingAddress().getCity());
-    shippingAddress.setPostalCode(paymentRequestep6.getShippingAddress().getPostalCode());
-    shippingAddress.setCountryCode(paymentRequestep6.getShippingAddress().getCountryCode());
-
     itemList.setItems(items);
-    itemList.setShippingAddress(shippingAddress);
 
     transaction1.setAmount(amount);
     transaction1.setItemList(itemList);
@@ -82,19 +76,5 @@ final class PaymentRequestBuilder {
     paymentRequest.setRedirectUrls(redirectUrls);
 
     return paymentRequest;
-  }
-
-  private BigDecimal calculateSubTotal(List<LineItem> lineItems) {
-    Stream<BigDecimal> lineItemAmounts = lineItems.stream().map(x -> x.getPrice().multiply(new BigDecimal(x.getQuantity())));
-    return lineItemAmounts.reduce(BigDecimal.ZERO, (x, y) -> x.add(y));
-  }
-
-  private String convertBigDecimalToStringForPayPalRequest(BigDecimal value) {
-    return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-  }
-
-  // Tax is what remains of the total after subtracting the items and the shipping
-  private BigDecimal calculateTaxDetails(BigDecimal totalAmount, BigDecimal subtotal, BigDecimal shipping) {
-    return totalAmount.subtract(subtotal).subtract(shipping);
   }
 }

@@ -1,17 +1,18 @@
-package com.epages.paypal.paypalplus;
+package com.epages.paypal.paypalplus.webservices.executepayment;
 
+import com.epages.paypal.paypalplus.authorization.PayPalPlusAuthorizationService;
+import com.epages.paypal.paypalplus.authorization.PayPalPlusCredentials;
+import com.epages.paypal.paypalplus.authorization.PayPalPlusRequestContext;
 import com.epages.paypal.paypalplus.dto.executepayment.ExecutePaymentRequest;
-import com.epages.paypal.paypalplus.dto.executepayment.ExecutePaymentResponse;
-import com.epages.paypal.paypalplus.token.AccessToken;
-import com.epages.paypal.paypalplus.token.AccessTokenService;
 
 import javax.inject.Inject;
+import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
+import javax.ws.rs.BeanParam;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
 import javax.ws.rs.Produces;
-import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.Response.Status;
@@ -20,7 +21,7 @@ import javax.ws.rs.core.Response.Status;
 public class ExecutePaymentResource {
 
   @Inject
-  private AccessTokenService tokenService;
+  private PayPalPlusAuthorizationService authorizationService;
 
   @Inject
   private ExecutePaymentService executePaymentService;
@@ -29,13 +30,13 @@ public class ExecutePaymentResource {
   @Path("payment/{paymentid}/execute")
   @Produces(MediaType.APPLICATION_JSON)
   public Response executePayment(ExecutePaymentRequest executePaymentRequest, @NotNull @PathParam("paymentid") String paymentID,
-                                 @NotNull @QueryParam("clientID") String clientID, @NotNull @QueryParam("clientSecret") String clientSecret) {
+                                 @Valid @BeanParam PayPalPlusCredentials credentials) {
 
-    AccessToken accessToken = tokenService.createToken(clientID, clientSecret);
-    if(accessToken == null) {
+    PayPalPlusRequestContext requestContext = authorizationService.getAuthorization(credentials);
+    if(requestContext == null) {
       return Response.status(Status.UNAUTHORIZED).build();
     }
-    ExecutePaymentResponse executePaymentResponse = executePaymentService.executePayment(executePaymentRequest, accessToken.getAccessToken(), paymentID);
+    String executePaymentResponse = executePaymentService.executePayment(requestContext, executePaymentRequest, paymentID);
     return Response.ok(executePaymentResponse).build();
   }
 

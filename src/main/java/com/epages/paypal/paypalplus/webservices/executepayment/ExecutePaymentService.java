@@ -1,9 +1,10 @@
-package com.epages.paypal.paypalplus;
+package com.epages.paypal.paypalplus.webservices.executepayment;
 
+import com.epages.paypal.paypalplus.authorization.PayPalPlusRequestContext;
 import com.epages.paypal.paypalplus.dto.executepayment.ExecutePaymentRequest;
-import com.epages.paypal.paypalplus.dto.executepayment.ExecutePaymentResponse;
+import com.epages.paypal.paypalplus.exceptions.WebServiceException;
 
 public interface ExecutePaymentService {
 
-  ExecutePaymentResponse executePayment(ExecutePaymentRequest executePaymentRequest, String accessToken, String paymentID);
+  String executePayment(PayPalPlusRequestContext requestContext, ExecutePaymentRequest executePaymentRequest, String paymentID) throws WebServiceException;
 }

@@ -1,39 +1,30 @@
-package com.epages.paypal.paypalplus;
+package com.epages.paypal.paypalplus.webservices.executepayment;
 
+import com.epages.paypal.paypalplus.authorization.PayPalPlusRequestContext;
 import com.epages.paypal.paypalplus.dto.executepayment.ExecutePaymentRequest;
-import com.epages.paypal.paypalplus.dto.executepayment.ExecutePaymentResponse;
-import com.paypal.base.rest.APIContext;
-import com.paypal.base.rest.PayPalRESTException;
+import com.epages.paypal.paypalplus.exceptions.WebServiceException;
+import com.epages.paypal.paypalplus.gateway.PayPalRequestGateway;
+import com.paypal.base.rest.HttpMethod;
 
 import javax.inject.Inject;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 public class ExecutePaymentServiceImpl implements ExecutePaymentService {
 
-  private static final Logger log = LoggerFactory.getLogger(PaymentRequestServiceImpl.class);
+  private static final String EXECUTEPAYMENT_RESOURCE_PATH = "v1/payments/payment/%s/execute";
 
-  private final PayPalPlusConfig config;
+  private final PayPalRequestGateway gateway;
 
   @Inject
-  public ExecutePaymentServiceImpl(PayPalPlusConfig config) {
-    this.config = config;
+  public ExecutePaymentServiceImpl(PayPalRequestGateway gateway) {
+    this.gateway = gateway;
   }
 
   @Override
-  public ExecutePaymentResponse executePayment(ExecutePaymentRequest executePaymentRequest, String accessToken, String paymentID) {
-    try {
-      return executePaymentAtPayPal(executePaymentRequest, accessToken, paymentID);
-    } catch (PayPalRESTException e) {
-      log.error("create Payment request failed. ResponseCode: {}, Message: {}", e.getResponsecode(), e.getMessage());
-      throw new WebServiceException("Payment could not be deleted.", e.getResponsecode(), e.getMessage());
-    }
-  }
-
-  public ExecutePaymentResponse executePaymentAtPayPal(ExecutePaymentRequest executePaymentRequest, String accessToken, String paymentID) throws PayPalRESTException {
-    APIContext context = new APIContext(accessToken);
-    context.setConfigurationMap(config.getPayPalSdkConfiguration());
-    return executePaymentRequest.create(context, paymentID);
+  public String executePayment(PayPalPlusRequestContext requestContext, ExecutePaymentRequest executePaymentRequest, String paymentID) throws WebServiceException {
+    executePaymentRequest.setApiContext(requestContext.getAPIContext());
+    executePaymentRequest.setHttpHeader("Content-Type", "application/json");
+    executePaymentRequest.setHttpMethod(HttpMethod.POST);
+    executePaymentRequest.setTargetResouce(String.format(EXECUTEPAYMENT_RESOURCE_PATH, paymentID));
+    return gateway.executeRequest(executePaymentRequest, "ExecutePaymentResponse");
   }
 }

@@ -1,5 +1,7 @@
 package com.epages.paypal.paypalplus.dto.ep6.paymentrequest;
 
+import com.epages.paypal.paypalplus.dto.createpayment.LineItemEp6;
+import com.epages.paypal.paypalplus.dto.patchpayment.AddressEp6;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.math.BigDecimal;
@@ -20,17 +22,17 @@ public class PaymentRequest {
 
     private String experienceProfileId;
 
-    private List<LineItem> lineItems;
+    private List<LineItemEp6> lineItems;
 
-    private ShippingAddress shippingAddress;
+    private AddressEp6 shippingAddress;
 
     private String lineItemPaymentGUID;
 
-    public ShippingAddress getShippingAddress() {
+    public AddressEp6 getShippingAddress() {
         return shippingAddress;
     }
 
-    public void setShippingAddress(ShippingAddress shippingAddress) {
+    public void setShippingAddress(AddressEp6 shippingAddress) {
         this.shippingAddress = shippingAddress;
     }
 
@@ -58,11 +60,11 @@ public class PaymentRequest {
         this.experienceProfileId = experienceProfileId;
     }
 
-    public List<LineItem> getLineItems() {
+    public List<LineItemEp6> getLineItems() {
         return lineItems;
     }
 
-    public void setLineItems(List<LineItem> lineItems) {
+    public void setLineItems(List<LineItemEp6> lineItems) {
         this.lineItems = lineItems;
     }
 
