@@ -11,17 +11,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 /**
  * Stand-in for an ePages 6 shop's REST API: receives the notifications that the plugin forwards to
  * {@code POST /shops/<shopId>/payments/paypalplus/notification}, prints each one and answers 204;
  * {@code GET} on the same path shows, as a JSON array, what that shop got.
  */
 public final class Ep6ShopStandIn {
-
-    private static final Logger log = LoggerFactory.getLogger(Ep6ShopStandIn.class);
 
     private static final String NOTIFICATION = "/payments/paypalplus/notification";
 
@@ -43,7 +38,7 @@ public final class Ep6ShopStandIn {
             exchange.sendResponseHeaders(404, -1);
         } else if (exchange.getRequestMethod().equals("POST")) {
             String notification = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            log.info("ePages 6 shop {} got notification: {}", shopId, notification);
+            System.out.println("ePages 6 shop " + shopId + " got notification: " + notification);
             received.computeIfAbsent(shopId, id -> new CopyOnWriteArrayList<>()).add(notification);
             exchange.sendResponseHeaders(204, -1);
         } else {

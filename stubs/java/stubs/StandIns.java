@@ -2,17 +2,12 @@ package stubs;
 
 import java.nio.file.Path;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 /**
  * Starts the stand-ins that the plugin talks to: PayPal's REST API and IPN validation on
  * {@code -Dpaypal.port} (8090, accounts from {@code -Dpaypal.accounts}, stubs/paypal-accounts.json), and an
  * ePages 6 shop's REST API on {@code -Dep6.port} (8091).
  */
 public final class StandIns {
-
-    private static final Logger log = LoggerFactory.getLogger(StandIns.class);
 
     private StandIns() {
     }
@@ -22,7 +17,7 @@ public final class StandIns {
         int ep6Port = Integer.getInteger("ep6.port", 8091);
         PayPalStandIn.start(payPalPort, Path.of(System.getProperty("paypal.accounts", "stubs/paypal-accounts.json")));
         Ep6ShopStandIn.start(ep6Port);
-        log.info("PayPal stand-in on http://localhost:{}/, ePages 6 stand-in on http://localhost:{}/", payPalPort, ep6Port);
+        System.out.println("PayPal stand-in on http://localhost:" + payPalPort + "/, ePages 6 stand-in on http://localhost:" + ep6Port + "/");
         Thread.currentThread().join();
     }
 }
