@@ -6,6 +6,7 @@ import com.epages.paypal.paypalplus.token.AccessTokenService;
 import javax.inject.Inject;
 import javax.validation.constraints.NotNull;
 import javax.ws.rs.DELETE;
+import javax.ws.rs.HeaderParam;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
@@ -27,7 +28,7 @@ public class PaymentExperienceProfileResource {
   @POST
   @Produces(MediaType.APPLICATION_JSON)
   public Response createPaymentExperienceProfile(PaymentExperienceProfile paymentExperienceProfile, @NotNull @QueryParam("clientID") String clientID,
-                                                 @NotNull @QueryParam("clientSecret") String clientSecret) {
+                                                 @NotNull @HeaderParam("clientSecret") String clientSecret) {
 
     AccessToken accessToken = accessTokenService.createToken(clientID, clientSecret);
     if(accessToken == null) {
@@ -43,7 +44,7 @@ public class PaymentExperienceProfileResource {
   @Path("{experienceProfileId}")
   public Response deletePaymentExperienceProfile(@NotNull @PathParam("experienceProfileId") String experienceID,
                                                  @NotNull @QueryParam("clientID") String clientID,
-                                                 @NotNull @QueryParam("clientSecret") String clientSecret) {
+                                                 @NotNull @HeaderParam("clientSecret") String clientSecret) {
 
     AccessToken accessToken = accessTokenService.createToken(clientID, clientSecret);
     if(accessToken == null) {

@@ -3,6 +3,7 @@ package com.epages.paypal.paypalplus.token;
 import javax.inject.Inject;
 import javax.validation.constraints.NotNull;
 import javax.ws.rs.GET;
+import javax.ws.rs.HeaderParam;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
@@ -19,7 +20,7 @@ public class AccessTokenResource {
   @Path("accesstoken")
   @Produces(MediaType.APPLICATION_JSON)
   public Response getAccessToken(@NotNull @QueryParam("clientID") String clientID,
-                                 @NotNull @QueryParam("clientSecret") String clientSecret) {
+                                 @NotNull @HeaderParam("clientSecret") String clientSecret) {
     AccessToken accessToken = tokenService.createToken(clientID, clientSecret);
     if (accessToken != null) {
       return Response.ok(accessToken).build();
