@@ -1,5 +1,6 @@
 package com.epages.paypal.paypalplus;
 
+import com.paypal.api.payments.FlowConfig;
 import com.paypal.api.payments.InputFields;
 import com.paypal.api.payments.Presentation;
 import com.paypal.api.payments.WebProfile;
@@ -19,12 +20,23 @@ final class WebProfileBuilder {
         presentation.setLocaleCode(paymentExperienceProfile.getLocalCode());
 
         InputFields inputFields = new InputFields();
-        inputFields.setAddressOverride(paymentExperienceProfile.getAddressOverride().getValue());
-        inputFields.setNoShipping(paymentExperienceProfile.getShippingAddressVisibility().getValue());
+        if (paymentExperienceProfile.getAddressOverride() != null) {
+            inputFields.setAddressOverride(paymentExperienceProfile.getAddressOverride().getValue());
+        }
+        if (paymentExperienceProfile.getShippingAddressVisibility() != null) {
+            inputFields.setNoShipping(paymentExperienceProfile.getShippingAddressVisibility().getValue());
+        }
         inputFields.setAllowNote(paymentExperienceProfile.getAllowNote());
+
+        FlowConfig flowConfig = new FlowConfig();
+        if (paymentExperienceProfile.getLandingPageType() != null) {
+            flowConfig.setLandingPageType(paymentExperienceProfile.getLandingPageType().getValue());
+        }
+        flowConfig.setBankTxnPendingUrl(paymentExperienceProfile.getBacklinkUrlForBankTransferPayments());
 
         WebProfile webProfile = new WebProfile();
         webProfile.setPresentation(presentation);
+        webProfile.setFlowConfig(flowConfig);
         webProfile.setInputFields(inputFields);
         webProfile.setName(paymentExperienceProfile.getName());
 

@@ -46,6 +46,16 @@ class ExperienceProfileTest {
     }
 
     @Test
+    void profileWithoutAddressOverrideOrShippingVisibilityIsCreated() throws Exception {
+        HttpResponse<String> created = callJson("POST", PATH, "{\"name\":\"Plain profile\",\"brandName\":\"Shop\",\"allowNote\":false}", SHOP);
+        assertEquals(200, created.statusCode(), created.body());
+
+        PaymentExperienceProfile profile = new PaymentExperienceProfile();
+        profile.setName("Plain profile");
+        assertEquals("Plain profile", new WebProfileBuilder(profile).buildForCreate().getName());
+    }
+
+    @Test
     void deletingAnUnknownProfileIsABadGateway() throws Exception {
         HttpResponse<String> response = callJson("DELETE", PATH, "{\"id\":\"XP-UNKNOWN\"}", SHOP);
 

@@ -13,8 +13,12 @@ public class ExperienceProfileRequestBuilder extends PayPalRequestBuilder {
         presentation.setLocaleCode(sourceRequest.getLocalCode());
 
         InputFields inputFields = new InputFields();
-        inputFields.setAddressOverride(sourceRequest.getAddressOverride().getValue());
-        inputFields.setNoShipping(sourceRequest.getShippingAddressVisibility().getValue());
+        if (sourceRequest.getAddressOverride() != null) {
+            inputFields.setAddressOverride(sourceRequest.getAddressOverride().getValue());
+        }
+        if (sourceRequest.getShippingAddressVisibility() != null) {
+            inputFields.setNoShipping(sourceRequest.getShippingAddressVisibility().getValue());
+        }
         inputFields.setAllowNote(sourceRequest.getAllowNote());
 
         CreateExperienceProfileRequest request = new CreateExperienceProfileRequest();
