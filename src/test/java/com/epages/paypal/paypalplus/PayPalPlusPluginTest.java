@@ -18,4 +18,11 @@ class PayPalPlusPluginTest {
             assertNotNull(injector.getInstance(binding.getKey()), binding.toString());
         }
     }
+
+    @Test
+    void ipnAcknowledgementServiceIsMadeWithoutARequest() {
+        Injector injector = Guice.createInjector(new PayPalPlusPlugin());
+
+        assertNotNull(injector.getInstance(com.epages.paypal.paypalplus.ipn.IpnAcknowledgementServiceImpl.class));
+    }
 }

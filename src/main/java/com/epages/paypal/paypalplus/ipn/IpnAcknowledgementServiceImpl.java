@@ -26,7 +26,6 @@ public class IpnAcknowledgementServiceImpl implements IpnAcknowledgementService 
   }
 
   @Override
-  @Inject
   public Map<String, String> acknowledgeRequestToPayPal(HttpServletRequest request) {
     IpnMessageWrapper ipnMessageWrapper = ipnMessageWrapperProvider.get();
 
