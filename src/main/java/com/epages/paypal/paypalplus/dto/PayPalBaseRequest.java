@@ -7,7 +7,7 @@ import com.paypal.base.rest.HttpMethod;
 import java.util.Map;
 
 public abstract class PayPalBaseRequest implements PayPalRequest {
-    private transient String targetResouce;
+    private transient String targetResource;
     private transient String payload;
     private transient HttpMethod httpMethod;
     private transient APIContext apiContext;
@@ -58,13 +58,13 @@ public abstract class PayPalBaseRequest implements PayPalRequest {
     }
 
     @Override
-    public void setTargetResouce(final String target) {
-        this.targetResouce = target;
+    public void setTargetResource(final String target) {
+        this.targetResource = target;
     }
 
     @Override
     public String getTargetResource() {
-        return this.targetResouce;
+        return this.targetResource;
     }
 
     @Override

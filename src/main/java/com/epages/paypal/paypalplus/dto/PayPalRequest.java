@@ -25,7 +25,7 @@ public interface PayPalRequest {
 
     Map<String, String> getHttpHeaders();
 
-    void setTargetResouce(String target);
+    void setTargetResource(String target);
 
     String getTargetResource();
 

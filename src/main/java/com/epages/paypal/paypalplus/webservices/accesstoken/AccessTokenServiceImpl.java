@@ -63,7 +63,7 @@ public class AccessTokenServiceImpl implements AccessTokenService {
       request.setApiContext(apiContext);
       request.setHttpHeader("Content-Type", "application/x-www-form-urlencoded");
       request.setHttpMethod(HttpMethod.POST);
-      request.setTargetResouce(ACCESS_TOKEN_RESOURCE_PATH);
+      request.setTargetResource(ACCESS_TOKEN_RESOURCE_PATH);
       request.setPayload(String.format(THIRD_PARTY_PAYLOAD, credentials.getMerchantClientId()));
 
       JsonObject token = gateway.executeRequest(request, JsonObject.class);

@@ -28,7 +28,7 @@ public class CreatePaymentServiceImpl implements CreatePaymentService {
         paymentRequestPayPal.setApiContext(requestContext.getAPIContext());
         paymentRequestPayPal.setHttpHeader("Content-Type", "application/json");
         paymentRequestPayPal.setHttpMethod(HttpMethod.POST);
-        paymentRequestPayPal.setTargetResouce(PAYMENT_RESOURCE_PATH);
+        paymentRequestPayPal.setTargetResource(PAYMENT_RESOURCE_PATH);
         return gateway.executeRequest(paymentRequestPayPal, "CreatePaymentResponse");
     }
 }

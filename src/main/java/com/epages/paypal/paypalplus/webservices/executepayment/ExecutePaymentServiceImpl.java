@@ -24,7 +24,7 @@ public class ExecutePaymentServiceImpl implements ExecutePaymentService {
     executePaymentRequest.setApiContext(requestContext.getAPIContext());
     executePaymentRequest.setHttpHeader("Content-Type", "application/json");
     executePaymentRequest.setHttpMethod(HttpMethod.POST);
-    executePaymentRequest.setTargetResouce(String.format(EXECUTEPAYMENT_RESOURCE_PATH, paymentID));
+    executePaymentRequest.setTargetResource(String.format(EXECUTEPAYMENT_RESOURCE_PATH, paymentID));
     return gateway.executeRequest(executePaymentRequest, "ExecutePaymentResponse");
   }
 }

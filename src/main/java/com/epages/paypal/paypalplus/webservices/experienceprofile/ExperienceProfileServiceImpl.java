@@ -26,7 +26,7 @@ public class ExperienceProfileServiceImpl implements ExperienceProfileService {
         request.setApiContext(requestContext.getAPIContext());
         request.setHttpHeader("Content-Type", "application/json");
         request.setHttpMethod(HttpMethod.POST);
-        request.setTargetResouce(CREATE_EXPERIENCE_PROFILE_RESOURCE_PATH);
+        request.setTargetResource(CREATE_EXPERIENCE_PROFILE_RESOURCE_PATH);
 
         return gateway.executeRequest(request, "ExperienceProfileResponse");
     }
@@ -40,7 +40,7 @@ public class ExperienceProfileServiceImpl implements ExperienceProfileService {
         request.setApiContext(requestContext.getAPIContext());
         request.setHttpHeader("Content-Type", "application/json");
         request.setHttpMethod(HttpMethod.DELETE);
-        request.setTargetResouce(targetResource);
+        request.setTargetResource(targetResource);
         gateway.executeRequest(request,"ExperienceProfileResponse");
     }
 }

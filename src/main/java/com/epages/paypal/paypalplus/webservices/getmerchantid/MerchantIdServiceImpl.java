@@ -26,12 +26,12 @@ public class MerchantIdServiceImpl implements MerchantIdService {
     }
 
     private PayPalRequest createRequest(PayPalPlusRequestContext requestContext, MerchantStatusRequestEp6 merchantStatusRequest) {
-        String targetResouce = String.format(MERCHANTID_RESOURCE_PATH, merchantStatusRequest.getProviderPayPalAccountId(), merchantStatusRequest.getTrackingId());
+        String targetResource = String.format(MERCHANTID_RESOURCE_PATH, merchantStatusRequest.getProviderPayPalAccountId(), merchantStatusRequest.getTrackingId());
         PayPalRequest paypalRequest = new MerchantIdRequest();
         paypalRequest.setApiContext(requestContext.getAPIContext());
         paypalRequest.setHttpHeader("Content-Type", "application/json");
         paypalRequest.setHttpMethod(HttpMethod.GET);
-        paypalRequest.setTargetResouce(targetResouce);
+        paypalRequest.setTargetResource(targetResource);
         return paypalRequest;
     }
 }

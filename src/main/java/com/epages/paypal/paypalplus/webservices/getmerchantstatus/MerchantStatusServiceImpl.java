@@ -24,12 +24,12 @@ public class MerchantStatusServiceImpl implements MerchantStatusService {
     }
 
     private PayPalRequest createRequest(PayPalPlusRequestContext requestContext, String partnerId, String merchantId) {
-        String targetResouce = String.format(MERCHANTSTATUS_RESOURCE_PATH, partnerId, merchantId);
+        String targetResource = String.format(MERCHANTSTATUS_RESOURCE_PATH, partnerId, merchantId);
         PayPalRequest paypalRequest = new MerchantStatusRequest();
         paypalRequest.setApiContext(requestContext.getAPIContext());
         paypalRequest.setHttpHeader("Content-Type", "application/json");
         paypalRequest.setHttpMethod(HttpMethod.GET);
-        paypalRequest.setTargetResouce(targetResouce);
+        paypalRequest.setTargetResource(targetResource);
         return paypalRequest;
     }
 

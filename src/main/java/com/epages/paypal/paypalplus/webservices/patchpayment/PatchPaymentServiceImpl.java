@@ -36,7 +36,7 @@ public class PatchPaymentServiceImpl implements PatchPaymentService {
     paypalRequest.setApiContext(requestContext.getAPIContext());
     paypalRequest.setHttpHeader("Content-Type", "application/json");
     paypalRequest.setHttpMethod(HttpMethod.PATCH);      // PayPal API call uses HTTP type Patch
-    paypalRequest.setTargetResouce(targetResource);
+    paypalRequest.setTargetResource(targetResource);
     return paypalRequest;
   }
 }
