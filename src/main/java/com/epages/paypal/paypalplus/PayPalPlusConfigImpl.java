@@ -56,7 +56,7 @@ public class PayPalPlusConfigImpl implements PayPalPlusConfig {
     private Map<String, String> getConfigVariables() {
         final Map<String, String> variables = new HashMap<>();
 
-        if (existsConfigVaribale(GATEWAY_CONNECTION_TIMEOUT)) {
+        if (existsConfigVariable(GATEWAY_CONNECTION_TIMEOUT)) {
             variables.put("http.ConnectionTimeOut", config.getString(GATEWAY_CONNECTION_TIMEOUT));
         }
 
@@ -66,15 +66,15 @@ public class PayPalPlusConfigImpl implements PayPalPlusConfig {
     private Map<String, String> getEndpointVariables() {
         final Map<String, String> configurationMap = new HashMap<String, String>();
 
-        if (existsConfigVaribale(PAYPALPLUS_WEBSERVICE_ENDPOINT)) {
+        if (existsConfigVariable(PAYPALPLUS_WEBSERVICE_ENDPOINT)) {
             configurationMap.put("service.EndPoint", config.getString(PAYPALPLUS_WEBSERVICE_ENDPOINT));
         }
 
-        if (existsConfigVaribale(PAYPALPLUS_WEBSERVICE_MODE)) {
+        if (existsConfigVariable(PAYPALPLUS_WEBSERVICE_MODE)) {
             configurationMap.put("mode", config.getString(PAYPALPLUS_WEBSERVICE_MODE));
         }
 
-        if (existsConfigVaribale(PAYPALPLUS_IPN_ENDPOINT)) {
+        if (existsConfigVariable(PAYPALPLUS_IPN_ENDPOINT)) {
             configurationMap.put("service.IPNEndpoint", config.getString(PAYPALPLUS_IPN_ENDPOINT));
         }
 
@@ -92,7 +92,7 @@ public class PayPalPlusConfigImpl implements PayPalPlusConfig {
         return value != null && !value.isEmpty();
     }
 
-    private boolean existsConfigVaribale(String name) {
+    private boolean existsConfigVariable(String name) {
         String value = config.getString(name);
 
         return value != null && !value.isEmpty();

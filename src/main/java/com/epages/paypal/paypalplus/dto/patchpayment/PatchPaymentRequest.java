@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 public class PatchPaymentRequest extends PayPalBaseRequest {
 
     private PatchAmount patchAmount;
-    private PatchAddress patchShippingAdress;
+    private PatchAddress patchShippingAddress;
     private PatchAddress patchBillingAddress;
 
     public PatchAmount getPatchAmount() {
@@ -19,12 +19,12 @@ public class PatchPaymentRequest extends PayPalBaseRequest {
         this.patchAmount = patchAmount;
     }
 
-    public PatchAddress getPatchShippingAdress() {
-        return patchShippingAdress;
+    public PatchAddress getPatchShippingAddress() {
+        return patchShippingAddress;
     }
 
-    public void setPatchShippingAdress(PatchAddress patchShippingAdress) {
-        this.patchShippingAdress = patchShippingAdress;
+    public void setPatchShippingAddress(PatchAddress patchShippingAddress) {
+        this.patchShippingAddress = patchShippingAddress;
     }
 
     public void setPatchBillingAddress(PatchAddress patchBillingAddress) {
@@ -37,6 +37,6 @@ public class PatchPaymentRequest extends PayPalBaseRequest {
 
     @Override
     public String getRequestBody() {
-        return String.format("[%s,%s,%s]",SdkUtil.toJSON(patchAmount),SdkUtil.toJSON(patchShippingAdress),SdkUtil.toJSON(patchBillingAddress));
+        return String.format("[%s,%s,%s]",SdkUtil.toJSON(patchAmount),SdkUtil.toJSON(patchShippingAddress),SdkUtil.toJSON(patchBillingAddress));
     }
 }

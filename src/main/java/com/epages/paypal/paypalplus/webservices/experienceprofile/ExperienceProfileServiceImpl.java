@@ -33,8 +33,7 @@ public class ExperienceProfileServiceImpl implements ExperienceProfileService {
 
     @Override
     public void deleteProfile(PayPalPlusRequestContext requestContext,ExperienceProfileRequestEp6 requestEp6) throws WebServiceException {
-        String experienProfileId = requestEp6.getId();
-        String targetResource = String.format(DELETE_EXPERIENCE_PROFILE_RESOURCE_PATH,experienProfileId);
+        String targetResource = String.format(DELETE_EXPERIENCE_PROFILE_RESOURCE_PATH,requestEp6.getId());
 
         PayPalRequest request = new DeleteExperienceProfileRequest();
         request.setApiContext(requestContext.getAPIContext());

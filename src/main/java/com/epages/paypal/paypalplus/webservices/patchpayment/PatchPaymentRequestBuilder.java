@@ -31,7 +31,7 @@ public class PatchPaymentRequestBuilder extends PayPalRequestBuilder {
 
     PatchPaymentRequest patchRequest = new PatchPaymentRequest();
     patchRequest.setPatchAmount(amount);
-    patchRequest.setPatchShippingAdress(shipping);
+    patchRequest.setPatchShippingAddress(shipping);
     patchRequest.setPatchBillingAddress(billing);
 
     return patchRequest;
