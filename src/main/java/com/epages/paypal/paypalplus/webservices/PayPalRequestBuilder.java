@@ -20,7 +20,7 @@ public abstract class PayPalRequestBuilder {
 
     protected String convertToString(BigDecimal value) {
         if (value == null) {
-            value = new BigDecimal(0);
+            value = BigDecimal.ZERO;
         }
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }

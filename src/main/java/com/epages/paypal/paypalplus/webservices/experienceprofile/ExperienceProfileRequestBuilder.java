@@ -1,5 +1,6 @@
 package com.epages.paypal.paypalplus.webservices.experienceprofile;
 
+import com.epages.paypal.paypalplus.PayPalPlusConstants.CharacterLimit;
 import com.epages.paypal.paypalplus.dto.experienceprofile.CreateExperienceProfileRequest;
 import com.epages.paypal.paypalplus.dto.experienceprofile.ExperienceProfileRequestEp6;
 import com.epages.paypal.paypalplus.webservices.PayPalRequestBuilder;
@@ -9,7 +10,7 @@ import com.paypal.api.payments.Presentation;
 public class ExperienceProfileRequestBuilder extends PayPalRequestBuilder {
     public CreateExperienceProfileRequest buildCreateRequest(ExperienceProfileRequestEp6 sourceRequest) {
         Presentation presentation = new Presentation();
-        presentation.setBrandName(truncate(sourceRequest.getBrandName(), 127));
+        presentation.setBrandName(truncate(sourceRequest.getBrandName(), CharacterLimit.BRAND_NAME));
         presentation.setLocaleCode(sourceRequest.getLocalCode());
 
         InputFields inputFields = new InputFields();

@@ -1,5 +1,6 @@
 package com.epages.paypal.paypalplus.webservices.patchpayment;
 
+import com.epages.paypal.paypalplus.PayPalPlusConstants.CharacterLimit;
 import com.epages.paypal.paypalplus.dto.createpayment.Amount;
 import com.epages.paypal.paypalplus.dto.createpayment.AmountDetails;
 import com.epages.paypal.paypalplus.dto.patchpayment.Address;
@@ -80,11 +81,11 @@ public class PatchPaymentRequestBuilder extends PayPalRequestBuilder {
   private AddressEp6 truncateAddress(AddressEp6 source) {
     AddressEp6 truncated = new AddressEp6();
 
-    truncated.setRecipientName(truncate(source.getRecipientName(), 50));
-    truncated.setLine1(truncate(source.getLine1(), 100));
-    truncated.setCity(truncate(source.getCity(), 50));
-    truncated.setPostalCode(truncate(source.getPostalCode(), 20));
-    truncated.setCountryCode(truncate(source.getCountryCode(), 2));
+    truncated.setRecipientName(truncate(source.getRecipientName(), CharacterLimit.RECIPIENT_NAME));
+    truncated.setLine1(truncate(source.getLine1(), CharacterLimit.LINE1));
+    truncated.setCity(truncate(source.getCity(), CharacterLimit.CITY));
+    truncated.setPostalCode(truncate(source.getPostalCode(), CharacterLimit.POSTAL_CODE));
+    truncated.setCountryCode(truncate(source.getCountryCode(), CharacterLimit.COUNTRY_CODE));
 
     return truncated;
   }
