@@ -31,7 +31,7 @@ final class PaymentRequestBuilder extends PayPalRequestBuilder {
     payer.setPaymentMethod("paypal");
     List<Transaction> transactions = new ArrayList<>();
 
-    Transaction transaction1 = new Transaction();
+    Transaction transaction = new Transaction();
     Amount amount = new Amount();
     AmountDetails details = new AmountDetails();
     details.setSubtotal(convertToString(paymentRequestep6.getSubTotalPrice()));
@@ -59,11 +59,11 @@ final class PaymentRequestBuilder extends PayPalRequestBuilder {
 
     itemList.setItems(items);
 
-    transaction1.setAmount(amount);
-    transaction1.setItemList(itemList);
-    transaction1.setCustom(paymentRequestep6.getLineItemPaymentGUID());
+    transaction.setAmount(amount);
+    transaction.setItemList(itemList);
+    transaction.setCustom(paymentRequestep6.getLineItemPaymentGUID());
 
-    transactions.add(transaction1);
+    transactions.add(transaction);
 
     RedirectUrls redirectUrls = new RedirectUrls();
     redirectUrls.setReturnUrl(paymentRequestep6.getReturnUrl());

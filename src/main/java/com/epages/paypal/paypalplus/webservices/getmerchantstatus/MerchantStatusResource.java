@@ -32,7 +32,7 @@ public class MerchantStatusResource {
     @POST
     @Path("merchantstatus")
     @Produces(MediaType.APPLICATION_JSON)
-    public Response executePayment(MerchantStatusRequestEp6 merchantStatusRequest, @Valid @BeanParam PayPalPlusCredentials credentials) {
+    public Response getMerchantStatus(MerchantStatusRequestEp6 merchantStatusRequest, @Valid @BeanParam PayPalPlusCredentials credentials) {
 
         if(merchantStatusRequest.getProviderPayPalAccountId() == null || merchantStatusRequest.getTrackingId() == null){
             return Response.status(BAD_REQUEST).build();
