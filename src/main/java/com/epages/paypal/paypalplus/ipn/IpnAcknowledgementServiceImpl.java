@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 
 public class IpnAcknowledgementServiceImpl implements IpnAcknowledgementService {
 
-  private static final Logger log = LoggerFactory.getLogger(NotificationServiceImpl.class);
+  private static final Logger log = LoggerFactory.getLogger(IpnAcknowledgementServiceImpl.class);
 
   private final PayPalPlusConfig config;
   private final Provider<IpnMessageWrapper> ipnMessageWrapperProvider;
