@@ -4,8 +4,7 @@ public class WebServiceException extends RuntimeException {
 
     @Override
     public String getMessage() {
-        String message = super.getMessage() + " PayPal StatusCode: " + getPaypalResponseStatus() + " PayPal Response: " + getPaypalResponse();
-        return message;
+        return super.getMessage() + " PayPal StatusCode: " + getPaypalResponseStatus() + " PayPal Response: " + getPaypalResponse();
     }
 
     private final int paypalResponseStatus;
